@@ -123,10 +123,9 @@ public class Custompage304029 extends SherlockActivity
 
 			public void onProgressChanged(WebView view, int progress)
 		   	{
-		   		int progressPercent = progress * 100;
 		   		// Kept so a menu created after loading began can still show the spinner.
 		   		showProgressOnMenu = (progress < 100);
-		   		if (progressPercent < 100)
+		   		if (progress < 100)
 		   		{
 		   			showRefreshProgress();
 		   		}
