@@ -23,14 +23,22 @@ class Pages
 {
     static final String NAVIGATION_PAGE = "zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE";
 
-    /** Pages whose WebView clients follow Custompage303576's: spinner, links and downloads. */
-    static final List<Class<? extends Activity>> PATTERN = Arrays.<Class<? extends Activity>>asList(
-            Custompage303576.class, Custompage303578.class, Custompage303579.class, Custompage303581.class);
+    /** Pages whose WebView clients are classes of their own. */
+    static final List<Class<? extends Activity>> CLIENTS = Arrays.<Class<? extends Activity>>asList(
+            Custompage302906.class, Custompage302907.class, Custompage302910.class, Custompage302913.class,
+            Custompage303563.class, Custompage303564.class, Custompage303565.class, Custompage303567.class,
+            Custompage303599.class, Custompage303600.class, Custompage303602.class, Custompage303605.class);
 
-    static final List<Class<? extends Activity>> ALL = new ArrayList<Class<? extends Activity>>(PATTERN);
+    /** Pages whose WebView clients follow Custompage303576's: spinner, links and downloads. */
+    static final List<Class<? extends Activity>> PATTERN = new ArrayList<Class<? extends Activity>>(CLIENTS);
+
+    static final List<Class<? extends Activity>> ALL = new ArrayList<Class<? extends Activity>>();
 
     static
     {
+        PATTERN.addAll(Arrays.<Class<? extends Activity>>asList(
+                Custompage303576.class, Custompage303578.class, Custompage303579.class, Custompage303581.class));
+        ALL.addAll(PATTERN);
         ALL.addAll(Arrays.<Class<? extends Activity>>asList(
                 Custompage303731.class, Custompage304023.class, Custompage304025.class, Custompage304026.class,
                 Custompage304027.class, Custompage304029.class, Custompage304030.class, Custompage304031.class,
