@@ -27,7 +27,11 @@ class Pages
     static final List<Class<? extends Activity>> CLIENTS = Arrays.<Class<? extends Activity>>asList(
             Custompage302906.class, Custompage302907.class, Custompage302910.class, Custompage302913.class,
             Custompage303563.class, Custompage303564.class, Custompage303565.class, Custompage303567.class,
-            Custompage303599.class, Custompage303600.class, Custompage303602.class, Custompage303605.class);
+            Custompage303599.class, Custompage303600.class, Custompage303602.class, Custompage303605.class,
+            Custompage303606.class, Custompage303607.class, Custompage303608.class, Custompage303610.class,
+            Custompage303630.class, Custompage303632.class, Custompage303635.class, Custompage303638.class,
+            Custompage303723.class, Custompage303724.class, Custompage303725.class, Custompage303726.class,
+            Custompage304033.class, Custompage304034.class, Custompage304035.class, Custompage304036.class);
 
     /** Pages whose WebView clients follow Custompage303576's: spinner, links and downloads. */
     static final List<Class<? extends Activity>> PATTERN = new ArrayList<Class<? extends Activity>>(CLIENTS);
