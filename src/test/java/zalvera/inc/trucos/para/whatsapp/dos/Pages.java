@@ -31,7 +31,11 @@ class Pages
             Custompage303606.class, Custompage303607.class, Custompage303608.class, Custompage303610.class,
             Custompage303630.class, Custompage303632.class, Custompage303635.class, Custompage303638.class,
             Custompage303723.class, Custompage303724.class, Custompage303725.class, Custompage303726.class,
-            Custompage304033.class, Custompage304034.class, Custompage304035.class, Custompage304036.class);
+            Custompage304033.class, Custompage304034.class, Custompage304035.class, Custompage304036.class,
+            Custompage304044.class, Custompage304112.class, Custompage304113.class, Custompage304114.class,
+            Custompage304176.class, Custompage304177.class, Custompage304179.class, Custompage304180.class,
+            Custompage304201.class, Custompage304204.class, Custompage304206.class, Custompage304208.class,
+            Custompage304400.class, Custompage304401.class, Custompage304402.class, Custompage304404.class);
 
     /** Pages whose WebView clients follow Custompage303576's: spinner, links and downloads. */
     static final List<Class<? extends Activity>> PATTERN = new ArrayList<Class<? extends Activity>>(CLIENTS);

@@ -1,0 +1,36 @@
+package zalvera.inc.trucos.para.whatsapp.dos;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Custompage304208's spinner runs while a page loads; links open in an external browser.
+ */
+public class Custompage304208ViewClient extends WebViewClient {
+    private final Custompage304208 page;
+
+    public Custompage304208ViewClient(Custompage304208 page, byte unused) {
+        this.page = page;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        page.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        page.hideProgress();
+    }
+
+    /**
+     * Returning true keeps the WebView from loading the link itself.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        InAppBrowser.showExternalBrowser(page, url);
+        view.goBack();
+        return true;
+    }
+}

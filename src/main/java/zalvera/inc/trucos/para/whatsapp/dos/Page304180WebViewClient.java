@@ -1,0 +1,41 @@
+package zalvera.inc.trucos.para.whatsapp.dos;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Custompage304180's spinner runs while a page loads; links open in an external browser.
+ */
+public class Page304180WebViewClient extends WebViewClient
+{
+	private final Custompage304180 page;
+
+	public Page304180WebViewClient(Custompage304180 page)
+	{
+		this.page = page;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon)
+	{
+		page.showRefreshProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url)
+	{
+		page.hideRefreshProgress();
+	}
+
+	/**
+	 * Returning true keeps the WebView from loading the link itself.
+	 */
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url)
+	{
+		InAppBrowser.showExternalBrowser(page, url);
+		view.goBack();
+		return true;
+	}
+}

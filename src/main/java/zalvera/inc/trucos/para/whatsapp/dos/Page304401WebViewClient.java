@@ -1,0 +1,36 @@
+package zalvera.inc.trucos.para.whatsapp.dos;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Custompage304401's spinner runs while a page loads; links open in an external browser.
+ */
+public class Page304401WebViewClient extends WebViewClient {
+	private final Custompage304401 page;
+
+	public Page304401WebViewClient(Custompage304401 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		page.showActionBarProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		page.hideActionBarProgress();
+	}
+
+	/**
+	 * Returning true keeps the WebView from loading the link itself.
+	 */
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		InAppBrowser.showExternalBrowser(page, url);
+		view.goBack();
+		return true;
+	}
+}
