@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the groups whose clients are written inline do, one page of each group. */
+/** What the groups whose clients are written inline do, one page of each group, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class InlineGroupsTest
 {
@@ -111,8 +112,22 @@ public class InlineGroupsTest
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:someone@example.com"));
         Pages.assertViewIntent("mailto:someone@example.com", shadowOf(page).getNextStartedActivity());
 
+        // With no app for the link, the WebView is left to load it.
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:123"));
+        shadowOf(page.getApplication()).checkActivities(false);
+
         shadowOf(webView).getDownloadListener().onDownloadStart("http://example.com/f.zip", "agent", null, "application/zip", 10);
         Pages.assertViewIntent("http://example.com/f.zip", shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void classicThemeColoursTheBarAndAnUnknownNameKeepsTheDefault()
+    {
+        Custompage304027 page = Pages.open(Custompage304027.class);
+        ThemeProvider themes = new ThemeProvider();
+        assertEquals(page.getResources().getColor(R.color.classic), ((ColorDrawable) themes.resolveTheme(page, "classic")).getColor());
+        assertNull(themes.resolveTheme(page, "neon"));
     }
 
     @Test
