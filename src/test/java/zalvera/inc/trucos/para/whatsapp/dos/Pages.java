@@ -66,7 +66,11 @@ class Pages
     /** Picks the page's title in the launcher's list and returns the intent the launcher starts. */
     static Intent chooseInLauncher(String title)
     {
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return chooseInLauncher(Robolectric.buildActivity(MainActivity.class).setup().get(), title);
+    }
+
+    static Intent chooseInLauncher(MainActivity launcher, String title)
+    {
         ListView list = launcher.getListView();
         for (int position = 0; position < list.getCount(); position++)
         {

@@ -33,27 +33,17 @@ public class StartApp
 
         ListView list = launcher.getListView();
         System.out.println(launcher.getTitle() + ": " + list.getCount() + " pages");
-        String wanted = System.getProperty("page", "");
-        int chosen = -1;
         for (int position = 0; position < list.getCount(); position++)
         {
             System.out.println("  " + list.getItemAtPosition(position));
-            if (wanted.equals(list.getItemAtPosition(position)))
-            {
-                chosen = position;
-            }
         }
+        String wanted = System.getProperty("page", "");
         if (wanted.isEmpty())
         {
             return;
         }
-        if (chosen == -1)
-        {
-            throw new AssertionError("No page titled " + wanted);
-        }
 
-        shadowOf(list).performItemClick(chosen);
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        Intent intent = Pages.chooseInLauncher(launcher, wanted);
         SherlockActivity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(SherlockActivity.class), intent)
                 .setup().get();
         System.out.println("opened " + page.getClass().getSimpleName());
