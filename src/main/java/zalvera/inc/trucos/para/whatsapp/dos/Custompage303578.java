@@ -112,7 +112,6 @@ public class Custompage303578 extends SherlockActivity
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
-            startRefreshProgress();
             InAppBrowser.showExternalBrowser(Custompage303578.this, url);
             view.goBack();
             return true;

@@ -112,7 +112,6 @@ public class Custompage303581 extends SherlockActivity
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
-            startRefreshProgress();
             InAppBrowser.showExternalBrowser(Custompage303581.this, url);
             view.goBack();
             return true;

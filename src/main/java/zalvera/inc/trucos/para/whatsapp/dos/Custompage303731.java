@@ -116,6 +116,7 @@ public class Custompage303731 extends SherlockActivity {
 			public void onProgressChanged(WebView view, int progress) {
 				// Any value under 100 counts as still loading, so the spinner stays until exactly
 				// 100 arrives.
+				showProgressOnMenu = (progress < 100);
 				if (progress < 100) {
 					showProgress();
 				} else {

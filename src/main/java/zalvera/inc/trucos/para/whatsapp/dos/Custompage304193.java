@@ -282,14 +282,13 @@ public class Custompage304193 extends SherlockActivity {
   }
   
   private class mWebChromeClient extends WebChromeClient {
-    /**
-     * The progress value is ignored; every callback sets the indicator view again.
-     */
     @Override
     public void onProgressChanged(WebView view, int progress) {
-      // Show the progress indicator while the page loads.
-      if(refreshItem != null) {
-        refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+      // Show the progress indicator while the page loads, and hide it once the load is done.
+      if(progress < 100) {
+        showActionProgress();
+      } else {
+        hideActionProgress();
       }
     }
   }

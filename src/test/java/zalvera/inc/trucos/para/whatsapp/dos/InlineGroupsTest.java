@@ -39,15 +39,17 @@ public class InlineGroupsTest
         Custompage303731 page = Pages.open(Custompage303731.class);
         WebView webView = Pages.webView(page);
 
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 10);
+        assertTrue(Pages.spinnerShown(page));
+        // A title that arrives mid-load has the menu rebuilt on each progress call; the spinner stays.
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Web title");
         assertEquals("Web title", page.getSupportActionBar().getTitle());
-        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "");
-        assertEquals("Web title", page.getSupportActionBar().getTitle());
-
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 99);
         assertTrue(Pages.spinnerShown(page));
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         assertFalse(Pages.spinnerShown(page));
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "");
+        assertEquals("Web title", page.getSupportActionBar().getTitle());
 
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup", "http://example.com/x");
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
@@ -140,13 +142,15 @@ public class InlineGroupsTest
     }
 
     @Test
-    public void group304193ShowsTheSpinnerAndHandsNonWebLinksAndDownloadsOn()
+    public void group304193ShowsTheSpinnerUntil100AndHandsNonWebLinksAndDownloadsOn()
     {
         Custompage304193 page = Pages.open(Custompage304193.class);
         WebView webView = Pages.webView(page);
 
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 10);
         assertTrue(Pages.spinnerShown(page));
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        assertFalse(Pages.spinnerShown(page));
 
         assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.com/"));
         assertNull(shadowOf(page).getNextStartedActivity());

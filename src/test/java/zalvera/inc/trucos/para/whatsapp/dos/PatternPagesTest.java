@@ -53,6 +53,11 @@ public class PatternPagesTest
     {
         Activity page = Pages.open(pageClass);
         WebView webView = Pages.webView(page);
+        // On a freshly opened page no load follows the link, so no spinner may stay behind.
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://example.com/b"));
+        Pages.assertViewIntent("http://example.com/b", shadowOf(page).getNextStartedActivity());
+        assertFalse(Pages.spinnerShown(page));
+
         shadowOf(webView).pushEntryToHistory(Pages.contentUrl(pageClass));
         shadowOf(webView).pushEntryToHistory("http://example.com/a");
 
