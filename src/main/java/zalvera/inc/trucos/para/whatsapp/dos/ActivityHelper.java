@@ -8,7 +8,8 @@ import android.net.Uri;
 
 /**
  * What pages hand over to the rest of the system: links the WebView should not load itself, load
- * errors, and the analytics slot at the end of onCreate (the names other than the first two).
+ * errors, and the analytics slot at the end of onCreate (the names other than the first three);
+ * and the check that keeps a navigation page inside its asset folder.
  */
 public class ActivityHelper
 {
@@ -33,6 +34,27 @@ public class ActivityHelper
         {
             return false;
         }
+    }
+
+    /**
+     * Whether a navigation page stays inside its page's asset folder: no segment of its path may
+     * be "..", also once "%2E%2E" is decoded and backslashes count as separators.
+     */
+    public static boolean isWithinPageFolder(String page)
+    {
+        String path = Uri.parse(page).getEncodedPath();
+        if (path == null)
+        {
+            return false;
+        }
+        for (String segment : Uri.decode(path).replace('\\', '/').split("/"))
+        {
+            if (segment.equals(".."))
+            {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

@@ -126,7 +126,7 @@ public class Custompage302906 extends SherlockActivity
 		
 		// A navigation page wins over saved state, so recreating the screen with the extra reloads
 		// the asset instead of restoring history.
-		if (navigationPageHtml != null && !navigationPageHtml.equals(""))
+		if (navigationPageHtml != null && !navigationPageHtml.equals("") && ActivityHelper.isWithinPageFolder(navigationPageHtml))
 		{
 			String assetUrl = "file:///android_asset/" + "Custompage302906" + navigationPageHtml;
 			/* Load the html code into the web view control */
@@ -240,7 +240,8 @@ public class Custompage302906 extends SherlockActivity
 	@Override
 	protected void onSaveInstanceState(Bundle outState) 
 	{
-	    // Only the WebView history goes into outState; onCreate reads it back only when no
+	    super.onSaveInstanceState(outState);
+	    // The WebView history goes into outState too; onCreate reads it back only when no
 	    // navigation page extra is given.
 	    webView.saveState(outState);
 	}

@@ -125,7 +125,7 @@ public class Custompage303567 extends SherlockActivity {
         }
         // Source order: a non-empty page extra wins over saved state, and saved state wins over
         // the default URL resource. A null or empty extra falls through.
-        if (url != null && !url.equals("")) {
+        if (url != null && !url.equals("") && ActivityHelper.isWithinPageFolder(url)) {
             url = "file:///android_asset/Custompage303567"+url;
             webView.loadUrl(url);
         } else if (savedInstanceState != null) {
@@ -229,6 +229,7 @@ public class Custompage303567 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The saved history is restored in onCreate only when no page extra is present.
         webView.saveState(outState);
     }

@@ -113,7 +113,6 @@ public class Custompage303576 extends SherlockActivity
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
             InAppBrowser.showExternalBrowser(Custompage303576.this, url);
-            view.goBack();
             return true;
         }
         
@@ -217,7 +216,7 @@ public class Custompage303576 extends SherlockActivity
         
         // getStringExtra gives null when the extra is absent. A page named in the intent wins over
         // saved history.
-        if (navigationPage != null && !navigationPage.equals(""))
+        if (navigationPage != null && !navigationPage.equals("") && ActivityHelper.isWithinPageFolder(navigationPage))
         {
             wv.loadUrl("file:///android_asset/Custompage303576" + navigationPage);   
         }
@@ -366,6 +365,7 @@ public class Custompage303576 extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) 
     {
+        super.onSaveInstanceState(outState);
         // Stores the WebView history in the bundle that onCreate restores when no page extra is
         // given.
         wv.saveState(outState);

@@ -131,12 +131,12 @@ public class Custompage303602 extends SherlockActivity {
 			navigationPage = intent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
 		}
 		
-		if(navigationPage != null && !navigationPage.equals("")) {
+		if(navigationPage != null && !navigationPage.equals("") && ActivityHelper.isWithinPageFolder(navigationPage)) {
         	navigationPage = "file:///android_asset/Custompage303602" + navigationPage;
             webView.loadUrl(navigationPage);
 		} else 	if (savedInstanceState != null) {
-            // Reached only on recreation without a page extra. Pairs with saveState in
-            // onSaveInstanceState.
+            // Reached only on recreation without a page extra inside the page's folder. Pairs with
+            // saveState in onSaveInstanceState.
             webView.restoreState(savedInstanceState);
         } else {
         	webView.loadUrl(getString(R.string.Custompage303602_webview_content));
@@ -253,6 +253,7 @@ public class Custompage303602 extends SherlockActivity {
 
     @Override    
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     	        
         webView.saveState(outState);
     }

@@ -158,15 +158,15 @@ public class Custompage303607 extends SherlockActivity
 			address = webIntent.getStringExtra( "zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE" );
 		
 		// Navigation specific
-		if ( address != null && !address.equals("") )
+		if ( address != null && !address.equals("") && ActivityHelper.isWithinPageFolder(address) )
 		{
 			String theUrl = "file:///android_asset/" + "Custompage303607" + address;
 			webView.loadUrl(theUrl);		
 		}			
 		else if ( savedInstanceState != null )
 		{
-			// Reached only when no extra is given. A non-empty extra always wins over saved state,
-			// even when the activity is recreated.
+			// Reached only when no extra inside the page's folder is given. Such an extra always wins
+			// over saved state, even when the activity is recreated.
 			webView.restoreState(savedInstanceState);
 		}
 		else
@@ -323,12 +323,13 @@ public class Custompage303607 extends SherlockActivity
 	}
 	
 	/**
-	 * The bundle receives only the WebView state, which onCreate restores when no page extra is
+	 * The bundle also receives the WebView state, which onCreate restores when no page extra is
 	 * given.
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
+		super.onSaveInstanceState(outState);
 		// Save the WebView state
 		webView.saveState(outState);
 	}

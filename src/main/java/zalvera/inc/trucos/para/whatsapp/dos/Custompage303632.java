@@ -136,7 +136,7 @@ public class Custompage303632 extends SherlockActivity {
 
 		// An explicit page wins over saved history. A missing extra comes back null and, like an
 		// empty one, falls through.
-		if (page != null && page.equals("") == false) {
+		if (page != null && page.equals("") == false && ActivityHelper.isWithinPageFolder(page)) {
 			String url = "file:///android_asset/Custompage303632" + page;
 			webView.loadUrl(url);
 		} else if (savedInstanceState != null) {
@@ -256,6 +256,7 @@ public class Custompage303632 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Holds the history that onCreate restores when no page extra is given.
 		webView.saveState(outState);
 	}

@@ -141,9 +141,9 @@ public class Custompage303724 extends SherlockActivity
 			documentCategoryNavigationPage = intent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
 		}
 
-		// No intent, no extra and an empty extra all land here; saved state is restored only in
-		// this branch, so a non-empty extra always loads its page fresh.
-		if (documentCategoryNavigationPage == null || documentCategoryNavigationPage.equals("")) {
+		// No intent, no extra, an empty extra and one leaving the page's folder all land here; saved
+		// state is restored only in this branch, so any other extra always loads its page fresh.
+		if (documentCategoryNavigationPage == null || documentCategoryNavigationPage.equals("") || !ActivityHelper.isWithinPageFolder(documentCategoryNavigationPage)) {
 			if (savedInstanceState != null) {
 				webView.restoreState(savedInstanceState);
 			} else {
@@ -266,6 +266,7 @@ public class Custompage303724 extends SherlockActivity
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
+		super.onSaveInstanceState(outState);
 		// Read back in onCreate only when no NAVIGATION_PAGE extra is present.
 		webView.saveState(outState);
 	}

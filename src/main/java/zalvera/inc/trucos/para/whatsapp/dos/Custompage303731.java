@@ -2,6 +2,7 @@ package zalvera.inc.trucos.para.whatsapp.dos;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -196,7 +197,10 @@ public class Custompage303731 extends SherlockActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(Uri.parse(url), mimetype);
 					intent.addCategory(Intent.CATEGORY_DEFAULT);
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+					}
 				}
 			}
 		});
@@ -318,6 +322,7 @@ public class Custompage303731 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the WebView history so that onCreate can restore it when no navigation page is
 		// given.
 		webView.saveState(outState);

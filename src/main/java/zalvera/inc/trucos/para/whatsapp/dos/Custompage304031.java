@@ -2,6 +2,7 @@ package zalvera.inc.trucos.para.whatsapp.dos;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -187,7 +188,10 @@ public class Custompage304031 extends SherlockActivity
 		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		  Intent intent = new Intent(Intent.ACTION_VIEW);
 		  intent.setData(Uri.parse(url));
-		  startActivity(intent);
+		  try {
+		    startActivity(intent);
+		  } catch (ActivityNotFoundException e) {
+		  }
 		  }
 		});
 
@@ -198,7 +202,7 @@ public class Custompage304031 extends SherlockActivity
 			webUrl = intent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
 		}
 
-		if (webUrl != null && !webUrl.equals(""))
+		if (webUrl != null && !webUrl.equals("") && ActivityHelper.isWithinPageFolder(webUrl))
 		{
 			webUrl = "file:///android_asset/Custompage304031" + webUrl;
 			webView.loadUrl(webUrl); 
@@ -337,6 +341,7 @@ public class Custompage304031 extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
+    	super.onSaveInstanceState(outState);
     	// Saves the page history that onCreate restores when no page extra arrives.
     	webView.saveState(outState);
     }

@@ -123,12 +123,12 @@ public class Custompage304035 extends SherlockActivity {
         Intent intent = this.getIntent();
         if (intent != null)
           query = intent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
-        if ((query != null) && (!query.equals(""))) {
+        if ((query != null) && (!query.equals("")) && ActivityHelper.isWithinPageFolder(query)) {
         	String url = "file:///android_asset/Custompage304035" + query;
         	webView.loadUrl(url);
         } else {
-        	// Saved state is used only without a page extra; with one, the page reloads fresh
-        	// after recreation.
+        	// Saved state is used only without a page extra inside the folder; with one, the page
+        	// reloads fresh after recreation.
         	if(savedInstanceState != null)
          	    webView.restoreState(savedInstanceState);
 		    else
@@ -242,7 +242,8 @@ public class Custompage304035 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only WebView state goes into the bundle.
+        super.onSaveInstanceState(outState);
+        // WebView state goes into the bundle too.
         webView.saveState(outState);
     }  
     

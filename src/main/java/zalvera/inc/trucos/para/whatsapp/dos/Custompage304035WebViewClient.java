@@ -30,7 +30,6 @@ public class Custompage304035WebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         InAppBrowser.showExternalBrowser(page, url);
-        view.goBack();
         return true;
     }
 }

@@ -122,12 +122,13 @@ public class Custompage304114 extends SherlockActivity {
             // The null test below covers that case.
             navigationPageFinal = intentData.getStringExtra(key);
         }
-        if ((navigationPageFinal != null) && (!navigationPageFinal.equals(""))) {
+        if ((navigationPageFinal != null) && (!navigationPageFinal.equals("")) && ActivityHelper.isWithinPageFolder(navigationPageFinal)) {
             String url = "file:///android_asset/Custompage304114" + navigationPageFinal;
             webView.loadUrl(url);
         } else {
-            // A navigation extra wins over saved state. History is restored only when no extra is
-            // given, and the default content loads only on a fresh start.
+            // A navigation extra wins over saved state. History is restored only when no extra
+            // inside the page's folder is given, and the default content loads only on a fresh
+            // start.
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {
@@ -238,6 +239,7 @@ public class Custompage304114 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the WebView history in the bundle that onCreate hands to restoreState.
         webView.saveState(outState);
     }

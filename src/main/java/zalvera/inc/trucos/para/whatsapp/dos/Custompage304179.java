@@ -145,7 +145,8 @@ public class Custompage304179 extends SherlockActivity {
 		(
 			(
 				(navigationPageName != null) &&
-				(!navigationPageName.equals(""))
+				(!navigationPageName.equals("")) &&
+				ActivityHelper.isWithinPageFolder(navigationPageName)
 			)
 		)
 		{
@@ -155,7 +156,7 @@ public class Custompage304179 extends SherlockActivity {
 		else 
 		{
 			// A non-empty navigation extra wins over saved state. History is restored only when no
-			// page was requested; otherwise the default URL from resources loads.
+			// page inside the folder was requested; otherwise the default URL from resources loads.
 			if (savedInstanceState != null)
 			{
 				webView.restoreState(savedInstanceState);
@@ -277,6 +278,7 @@ public class Custompage304179 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Writes the WebView history into the bundle that onCreate passes to restoreState.
 		webView.saveState(outState);
 	}

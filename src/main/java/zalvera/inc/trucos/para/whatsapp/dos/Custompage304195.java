@@ -1,6 +1,7 @@
 package zalvera.inc.trucos.para.whatsapp.dos;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -143,7 +144,10 @@ public class Custompage304195 extends SherlockActivity {
       public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
       }
     });
     
@@ -264,6 +268,7 @@ public class Custompage304195 extends SherlockActivity {
   @Override
   protected void onSaveInstanceState(Bundle outState)
   {
+    super.onSaveInstanceState(outState);
     // Saves the history that onCreate restores when no page extra is given.
     webView.saveState(outState);
   }
@@ -310,13 +315,16 @@ public class Custompage304195 extends SherlockActivity {
     public boolean shouldOverrideUrlLoading (WebView view, String url)
     {
       boolean handled = false;
-      // Only http and https load in the WebView, and the check is case-sensitive. Every other
-      // scheme, including file links between asset pages, goes to an ACTION_VIEW intent, and the
-      // WebView does not load it.
-      if(!url.startsWith("http://") && !url.startsWith("https://")) {
+      // Only http, https and file links, such as those between asset pages, load in the WebView,
+      // and the check is case-sensitive. Every other scheme goes to an ACTION_VIEW intent, and the
+      // WebView does not load it; with no app for it, nothing opens.
+      if(!url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("file://")) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);  
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
         handled = true;
       }
       return handled;

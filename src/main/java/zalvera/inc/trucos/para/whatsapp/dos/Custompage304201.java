@@ -140,7 +140,7 @@ public class Custompage304201 extends SherlockActivity {
 
                 // A page name wins over saved state, so a recreated activity started with one
                 // reloads that asset and loses its restored history.
-                if (pageName != null && !pageName.equals("")) {
+                if (pageName != null && !pageName.equals("") && ActivityHelper.isWithinPageFolder(pageName)) {
                     String pageUrl = "file:///android_asset/Custompage304201" + pageName;
                     webView.loadUrl(pageUrl);
                 }
@@ -148,7 +148,7 @@ public class Custompage304201 extends SherlockActivity {
                     webView.restoreState(savedInstanceState);
                 }
                 else {
-                    // Reached only on a fresh start with no page name.
+                    // Reached only on a fresh start with no page name inside the page's folder.
                     webView.loadUrl(getString(R.string.Custompage304201_webview_content));
                 }        
 
@@ -273,8 +273,9 @@ public class Custompage304201 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-            // super is not called, so the bundle holds only the WebView state that onCreate
-            // restores when no page name is given.
+            super.onSaveInstanceState(outState);
+            // The bundle also holds the WebView state that onCreate restores when no page name is
+            // given.
             webView.saveState(outState);
 	}
 	

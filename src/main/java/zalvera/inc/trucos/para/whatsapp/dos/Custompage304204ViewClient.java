@@ -30,7 +30,6 @@ public class Custompage304204ViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         InAppBrowser.showExternalBrowser(page, url);
-        view.goBack();
         return true;
     }
 }

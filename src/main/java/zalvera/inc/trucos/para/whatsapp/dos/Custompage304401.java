@@ -126,7 +126,7 @@ public class Custompage304401 extends SherlockActivity {
 		if (launchIntent != null) {
 			fileUrl = launchIntent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
 		}
-		if (fileUrl != null && !fileUrl.equals("")) {
+		if (fileUrl != null && !fileUrl.equals("") && ActivityHelper.isWithinPageFolder(fileUrl)) {
 			String url = "file:///android_asset/" + "Custompage304401" + fileUrl;
 			webView.loadUrl(url);
 		} else if (savedInstanceState != null) {
@@ -184,6 +184,7 @@ public class Custompage304401 extends SherlockActivity {
 		ActivityLifecycleHelper.onResume(this);
 	}
 	protected void onSaveInstanceState(Bundle paramBundle) {
+	    super.onSaveInstanceState(paramBundle);
 	    // Saves the WebView's state so onCreate can restore it when no page extra is given.
 	    webView.saveState(paramBundle);
 	}

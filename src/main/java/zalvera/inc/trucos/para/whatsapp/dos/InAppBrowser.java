@@ -1,6 +1,7 @@
 package zalvera.inc.trucos.para.whatsapp.dos;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -10,10 +11,17 @@ import android.net.Uri;
 public class InAppBrowser
 {
     /**
-     * Hands the URL to whichever app views it, a browser for web pages.
+     * Hands the URL to whichever app views it, a browser for web pages. With no such app, nothing
+     * opens.
      */
     public static void showExternalBrowser(Activity activity, String url)
     {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try
+        {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+        catch (ActivityNotFoundException e)
+        {
+        }
     }
 }

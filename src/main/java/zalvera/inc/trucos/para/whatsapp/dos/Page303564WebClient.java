@@ -30,7 +30,6 @@ public class Page303564WebClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         InAppBrowser.showExternalBrowser(page, url);
-        view.goBack();
         return true;
     }
 }

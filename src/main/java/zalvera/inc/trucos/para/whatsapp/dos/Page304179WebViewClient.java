@@ -35,7 +35,6 @@ public class Page304179WebViewClient extends WebViewClient
 	public boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		InAppBrowser.showExternalBrowser(page, url);
-		view.goBack();
 		return true;
 	}
 }

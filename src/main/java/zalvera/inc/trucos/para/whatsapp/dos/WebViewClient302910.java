@@ -35,7 +35,6 @@ public class WebViewClient302910 extends WebViewClient
 	public boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		InAppBrowser.showExternalBrowser(page, url);
-		view.goBack();
 		return true;
 	}
 }

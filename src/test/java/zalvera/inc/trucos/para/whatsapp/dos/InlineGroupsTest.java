@@ -114,9 +114,10 @@ public class InlineGroupsTest
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:someone@example.com"));
         Pages.assertViewIntent("mailto:someone@example.com", shadowOf(page).getNextStartedActivity());
 
-        // With no app for the link, the WebView is left to load it.
+        // With no app for the link, the WebView is left to load it; a download is not handed on.
         shadowOf(page.getApplication()).checkActivities(true);
         assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:123"));
+        shadowOf(webView).getDownloadListener().onDownloadStart("http://example.com/f.zip", "agent", null, "application/zip", 10);
         shadowOf(page.getApplication()).checkActivities(false);
 
         shadowOf(webView).getDownloadListener().onDownloadStart("http://example.com/f.zip", "agent", null, "application/zip", 10);
@@ -142,7 +143,7 @@ public class InlineGroupsTest
     }
 
     @Test
-    public void group304193ShowsTheSpinnerUntil100AndHandsNonWebLinksAndDownloadsOn()
+    public void group304193ShowsTheSpinnerUntil100LoadsAssetLinksAndHandsOtherLinksAndDownloadsOn()
     {
         Custompage304193 page = Pages.open(Custompage304193.class);
         WebView webView = Pages.webView(page);
@@ -153,11 +154,18 @@ public class InlineGroupsTest
         assertFalse(Pages.spinnerShown(page));
 
         assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.com/"));
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "file:///android_asset/Custompage304193/b.html"));
         assertNull(shadowOf(page).getNextStartedActivity());
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "file:///android_asset/Custompage304193/b.html"));
-        Pages.assertViewIntent("file:///android_asset/Custompage304193/b.html", shadowOf(page).getNextStartedActivity());
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:someone@example.com"));
+        Pages.assertViewIntent("mailto:someone@example.com", shadowOf(page).getNextStartedActivity());
 
         shadowOf(webView).getDownloadListener().onDownloadStart("http://example.com/f.zip", "agent", null, "application/zip", 10);
         Pages.assertViewIntent("http://example.com/f.zip", shadowOf(page).getNextStartedActivity());
+
+        // With no app for a link or a download, nothing opens and the page stays.
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:123"));
+        shadowOf(webView).getDownloadListener().onDownloadStart("http://example.com/f.zip", "agent", null, "application/zip", 10);
+        shadowOf(page.getApplication()).checkActivities(false);
     }
 }

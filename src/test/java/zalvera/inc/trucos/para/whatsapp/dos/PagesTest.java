@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -52,11 +53,14 @@ public class PagesTest
     }
 
     @Test
-    public void navigationPageLoadsThatAsset()
+    public void navigationPageLoadsThatAssetButNoneOutsideItsFolder()
     {
         Activity page = Pages.open(pageClass, "/sub/page.html").get();
         assertEquals("file:///android_asset/" + pageClass.getSimpleName() + "/sub/page.html",
                 shadowOf(Pages.webView(page)).getLastLoadedUrl());
+
+        page = Pages.open(pageClass, "/../other/x.html").get();
+        assertEquals(Pages.contentUrl(pageClass), shadowOf(Pages.webView(page)).getLastLoadedUrl());
     }
 
     @Test
@@ -67,6 +71,10 @@ public class PagesTest
         String second = "file:///android_asset/" + pageClass.getSimpleName() + "/next.html";
         shadowOf(Pages.webView(controller.get())).pushEntryToHistory(first);
         shadowOf(Pages.webView(controller.get())).pushEntryToHistory(second);
+        // The views and the action bar keep their state beside the history.
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        assertTrue(saved.containsKey("android:viewHierarchyState"));
 
         controller.recreate();
         Activity page = controller.get();

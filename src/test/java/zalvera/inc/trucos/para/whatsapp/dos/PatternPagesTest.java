@@ -58,12 +58,17 @@ public class PatternPagesTest
         Pages.assertViewIntent("http://example.com/b", shadowOf(page).getNextStartedActivity());
         assertFalse(Pages.spinnerShown(page));
 
+        // The page that the user reads stays.
         shadowOf(webView).pushEntryToHistory(Pages.contentUrl(pageClass));
-        shadowOf(webView).pushEntryToHistory("http://example.com/a");
-
+        shadowOf(webView).pushEntryToHistory("file:///android_asset/" + pageClass.getSimpleName() + "/next.html");
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://example.com/a"));
         Pages.assertViewIntent("http://example.com/a", shadowOf(page).getNextStartedActivity());
-        assertEquals(Pages.contentUrl(pageClass), webView.getUrl());
+        assertEquals("file:///android_asset/" + pageClass.getSimpleName() + "/next.html", webView.getUrl());
+
+        // With no app for the link, nothing opens and the page stays.
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:123"));
+        shadowOf(page.getApplication()).checkActivities(false);
 
         shadowOf(webView).getDownloadListener().onDownloadStart("http://example.com/f.zip", "agent", null, "application/zip", 10);
         Pages.assertViewIntent("http://example.com/f.zip", shadowOf(page).getNextStartedActivity());
