@@ -242,7 +242,7 @@ public class Custompage302906 extends SherlockActivity
 	{
 	    super.onSaveInstanceState(outState);
 	    // The WebView history goes into outState too; onCreate reads it back only when no
-	    // navigation page extra is given.
+	    // navigation page extra inside the page's folder is given.
 	    webView.saveState(outState);
 	}
 	

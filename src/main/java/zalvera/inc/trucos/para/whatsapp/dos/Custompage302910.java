@@ -239,7 +239,7 @@ public class Custompage302910 extends SherlockActivity
 	{
 		super.onSaveInstanceState(outState);
 		// The WebView history goes into outState too; onCreate reads it back only when no
-		// navigation page extra is given.
+		// navigation page extra inside the page's folder is given.
 		webView.saveState(outState);
 	}
 	

@@ -244,7 +244,7 @@ public class Custompage302913 extends SherlockActivity
 	{
 	    super.onSaveInstanceState(outState);
 	    // The WebView history goes into outState too; onCreate reads it back only when no
-	    // navigation page extra is given.
+	    // navigation page extra inside the page's folder is given.
 	    webView.saveState(outState);
 	}
 	

@@ -230,7 +230,8 @@ public class Custompage303567 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The saved history is restored in onCreate only when no page extra is present.
+        // The saved history is restored in onCreate only when no page extra inside the page's
+        // folder is present.
         webView.saveState(outState);
     }
 

@@ -267,7 +267,8 @@ public class Custompage303724 extends SherlockActivity
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		// Read back in onCreate only when no NAVIGATION_PAGE extra is present.
+		// Read back in onCreate only when no NAVIGATION_PAGE extra inside the page's folder is
+		// present.
 		webView.saveState(outState);
 	}
 
