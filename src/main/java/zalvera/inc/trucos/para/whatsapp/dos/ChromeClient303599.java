@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class ChromeClient303599 extends WebChromeClient {
     private final Custompage303599 page;
 
-    public ChromeClient303599(Custompage303599 page, byte unused) {
+    public ChromeClient303599(Custompage303599 page) {
         this.page = page;
     }
 

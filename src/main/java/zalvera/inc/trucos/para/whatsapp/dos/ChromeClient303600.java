@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class ChromeClient303600 extends WebChromeClient {
     private final Custompage303600 page;
 
-    public ChromeClient303600(Custompage303600 page, byte unused) {
+    public ChromeClient303600(Custompage303600 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class ChromeClient303602 extends WebChromeClient {
     private final Custompage303602 page;
 
-    public ChromeClient303602(Custompage303602 page, byte unused) {
+    public ChromeClient303602(Custompage303602 page) {
         this.page = page;
     }
 

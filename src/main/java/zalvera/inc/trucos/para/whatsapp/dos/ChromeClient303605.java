@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class ChromeClient303605 extends WebChromeClient {
     private final Custompage303605 page;
 
-    public ChromeClient303605(Custompage303605 page, byte unused) {
+    public ChromeClient303605(Custompage303605 page) {
         this.page = page;
     }
 

@@ -90,13 +90,13 @@ public class Custompage303564 extends SherlockActivity {
 
         // The layout must contain webView1, or the calls that follow throw NullPointerException.
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page303564ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page303564ChromeClient(this));
         // geolocationEnabled is initialised to false, so this stays off unless that initialiser
         // changes.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Page303564WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Page303564WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -90,13 +90,13 @@ public class Custompage303567 extends SherlockActivity {
 
         // The layout must contain webView1, or the calls that follow throw NullPointerException.
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page303567ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page303567ChromeClient(this));
         // geolocationEnabled is initialised to false, so this stays off unless that initialiser
         // changes.
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Page303567WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Page303567WebClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -93,11 +93,11 @@ public class Custompage303600 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
         
-        webView.setWebChromeClient(new ChromeClient303600(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient303600(this));
         
         if(geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
         
-        webView.setWebViewClient(new WebClient303600(this, (byte) 0));
+        webView.setWebViewClient(new WebClient303600(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);  

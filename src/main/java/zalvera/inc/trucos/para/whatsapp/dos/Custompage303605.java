@@ -93,11 +93,11 @@ public class Custompage303605 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
         
-        webView.setWebChromeClient(new ChromeClient303605(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient303605(this));
         
         if(geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
         
-        webView.setWebViewClient(new WebClient303605(this, (byte) 0));
+        webView.setWebViewClient(new WebClient303605(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);  

@@ -98,13 +98,13 @@ public class Custompage303632 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new PageChromeClient303632(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient303632(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebViewClient303632(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient303632(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

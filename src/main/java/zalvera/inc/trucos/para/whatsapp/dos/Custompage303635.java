@@ -98,13 +98,13 @@ public class Custompage303635 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new PageChromeClient303635(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient303635(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebViewClient303635(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient303635(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -98,13 +98,13 @@ public class Custompage303638 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new PageChromeClient303638(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient303638(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new PageWebViewClient303638(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient303638(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

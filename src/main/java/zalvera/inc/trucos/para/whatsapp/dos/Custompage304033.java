@@ -91,14 +91,14 @@ public class Custompage304033 extends SherlockActivity {
 	    // Must precede getInstance() in onPause and onResume, which needs an existing instance.
 	    CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage304033ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage304033ChromeClient(this));
 		
 		// Starts false and is not set before here, so geolocation stays off.
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-        webView.setWebViewClient(new Custompage304033WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage304033WebViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

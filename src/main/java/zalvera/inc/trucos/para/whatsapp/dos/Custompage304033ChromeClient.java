@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Custompage304033ChromeClient extends WebChromeClient {
     private final Custompage304033 page;
 
-    public Custompage304033ChromeClient(Custompage304033 page, byte unused) {
+    public Custompage304033ChromeClient(Custompage304033 page) {
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Custompage304033WebViewClient extends WebViewClient {
     private final Custompage304033 page;
 
-    public Custompage304033WebViewClient(Custompage304033 page, byte unused) {
+    public Custompage304033WebViewClient(Custompage304033 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Custompage304034ChromeClient extends WebChromeClient {
     private final Custompage304034 page;
 
-    public Custompage304034ChromeClient(Custompage304034 page, byte unused) {
+    public Custompage304034ChromeClient(Custompage304034 page) {
         this.page = page;
     }
 

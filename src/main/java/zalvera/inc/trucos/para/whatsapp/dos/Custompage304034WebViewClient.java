@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Custompage304034WebViewClient extends WebViewClient {
     private final Custompage304034 page;
 
-    public Custompage304034WebViewClient(Custompage304034 page, byte unused) {
+    public Custompage304034WebViewClient(Custompage304034 page) {
         this.page = page;
     }
 

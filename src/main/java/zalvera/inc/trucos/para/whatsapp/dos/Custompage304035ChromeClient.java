@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Custompage304035ChromeClient extends WebChromeClient {
     private final Custompage304035 page;
 
-    public Custompage304035ChromeClient(Custompage304035 page, byte unused) {
+    public Custompage304035ChromeClient(Custompage304035 page) {
         this.page = page;
     }
 

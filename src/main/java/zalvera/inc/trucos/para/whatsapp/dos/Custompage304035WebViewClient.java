@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Custompage304035WebViewClient extends WebViewClient {
     private final Custompage304035 page;
 
-    public Custompage304035WebViewClient(Custompage304035 page, byte unused) {
+    public Custompage304035WebViewClient(Custompage304035 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Custompage304036ChromeClient extends WebChromeClient {
     private final Custompage304036 page;
 
-    public Custompage304036ChromeClient(Custompage304036 page, byte unused) {
+    public Custompage304036ChromeClient(Custompage304036 page) {
         this.page = page;
     }
 

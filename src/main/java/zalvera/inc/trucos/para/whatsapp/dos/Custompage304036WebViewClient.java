@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Custompage304036WebViewClient extends WebViewClient {
     private final Custompage304036 page;
 
-    public Custompage304036WebViewClient(Custompage304036 page, byte unused) {
+    public Custompage304036WebViewClient(Custompage304036 page) {
         this.page = page;
     }
 

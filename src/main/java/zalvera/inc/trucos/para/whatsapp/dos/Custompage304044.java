@@ -91,11 +91,11 @@ public class Custompage304044 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page304044ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page304044ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Page304044ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page304044ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -91,11 +91,11 @@ public class Custompage304112 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page304112ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page304112ChromeClient(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Page304112ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page304112ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Custompage304201ChromeClient extends WebChromeClient {
     private final Custompage304201 page;
 
-    public Custompage304201ChromeClient(Custompage304201 page, byte unused) {
+    public Custompage304201ChromeClient(Custompage304201 page) {
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Custompage304201ViewClient extends WebViewClient {
     private final Custompage304201 page;
 
-    public Custompage304201ViewClient(Custompage304201 page, byte unused) {
+    public Custompage304201ViewClient(Custompage304201 page) {
         this.page = page;
     }
 

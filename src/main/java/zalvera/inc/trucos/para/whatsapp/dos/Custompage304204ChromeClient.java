@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Custompage304204ChromeClient extends WebChromeClient {
     private final Custompage304204 page;
 
-    public Custompage304204ChromeClient(Custompage304204 page, byte unused) {
+    public Custompage304204ChromeClient(Custompage304204 page) {
         this.page = page;
     }
 

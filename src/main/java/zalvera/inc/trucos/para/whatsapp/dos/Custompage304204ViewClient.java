@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Custompage304204ViewClient extends WebViewClient {
     private final Custompage304204 page;
 
-    public Custompage304204ViewClient(Custompage304204 page, byte unused) {
+    public Custompage304204ViewClient(Custompage304204 page) {
         this.page = page;
     }
 

@@ -97,12 +97,12 @@ public class Custompage304206 extends SherlockActivity {
 		
 		webView = (WebView) findViewById(R.id.webView1);
 		
-                webView.setWebChromeClient(new Custompage304206ChromeClient(this, (byte) 0));
+                webView.setWebChromeClient(new Custompage304206ChromeClient(this));
         
                 if (geolocationEnabled) {
                     webView.getSettings().setGeolocationEnabled(true);
                 }
-        	webView.setWebViewClient(new Custompage304206ViewClient(this, (byte) 0));
+        	webView.setWebViewClient(new Custompage304206ViewClient(this));
                 
                  webView.getSettings().setJavaScriptEnabled(true);
                webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Custompage304206ChromeClient extends WebChromeClient {
     private final Custompage304206 page;
 
-    public Custompage304206ChromeClient(Custompage304206 page, byte unused) {
+    public Custompage304206ChromeClient(Custompage304206 page) {
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Custompage304206ViewClient extends WebViewClient {
     private final Custompage304206 page;
 
-    public Custompage304206ViewClient(Custompage304206 page, byte unused) {
+    public Custompage304206ViewClient(Custompage304206 page) {
         this.page = page;
     }
 

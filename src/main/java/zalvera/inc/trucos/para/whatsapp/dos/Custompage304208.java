@@ -97,12 +97,12 @@ public class Custompage304208 extends SherlockActivity {
 		
 		webView = (WebView) findViewById(R.id.webView1);
 		
-                webView.setWebChromeClient(new Custompage304208ChromeClient(this, (byte) 0));
+                webView.setWebChromeClient(new Custompage304208ChromeClient(this));
         
                 if (geolocationEnabled) {
                     webView.getSettings().setGeolocationEnabled(true);
                 }
-        	webView.setWebViewClient(new Custompage304208ViewClient(this, (byte) 0));
+        	webView.setWebViewClient(new Custompage304208ViewClient(this));
                 
                  webView.getSettings().setJavaScriptEnabled(true);
                webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

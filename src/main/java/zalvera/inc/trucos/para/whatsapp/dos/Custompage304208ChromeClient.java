@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Custompage304208ChromeClient extends WebChromeClient {
     private final Custompage304208 page;
 
-    public Custompage304208ChromeClient(Custompage304208 page, byte unused) {
+    public Custompage304208ChromeClient(Custompage304208 page) {
         this.page = page;
     }
 

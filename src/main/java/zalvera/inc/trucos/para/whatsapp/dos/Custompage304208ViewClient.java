@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Custompage304208ViewClient extends WebViewClient {
     private final Custompage304208 page;
 
-    public Custompage304208ViewClient(Custompage304208 page, byte unused) {
+    public Custompage304208ViewClient(Custompage304208 page) {
         this.page = page;
     }
 

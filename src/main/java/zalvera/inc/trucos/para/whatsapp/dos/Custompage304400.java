@@ -89,7 +89,7 @@ public class Custompage304400 extends SherlockActivity {
 
 		webView = (WebView) this.findViewById( R.id.webView1 );
 		
-		webView.setWebChromeClient(new Page304400ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page304400ChromeClient(this));
 
 		// Geolocation is turned on only if this flag is already true when onCreate runs.
 		if (enableWebViewGeolocation)
@@ -97,7 +97,7 @@ public class Custompage304400 extends SherlockActivity {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient( new Page304400WebViewClient(this, (byte) 0) );
+		webView.setWebViewClient( new Page304400WebViewClient(this) );
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

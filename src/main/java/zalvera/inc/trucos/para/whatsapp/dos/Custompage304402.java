@@ -89,7 +89,7 @@ public class Custompage304402 extends SherlockActivity {
 
 		webView = (WebView) this.findViewById( R.id.webView1 );
 		
-		webView.setWebChromeClient(new Page304402ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page304402ChromeClient(this));
 
 		// Geolocation is turned on only if this flag is already true when onCreate runs.
 		if (enableWebViewGeolocation)
@@ -97,7 +97,7 @@ public class Custompage304402 extends SherlockActivity {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient( new Page304402WebViewClient(this, (byte) 0) );
+		webView.setWebViewClient( new Page304402WebViewClient(this) );
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page303563ChromeClient extends WebChromeClient {
     private final Custompage303563 page;
 
-    public Page303563ChromeClient(Custompage303563 page, byte unused) {
+    public Page303563ChromeClient(Custompage303563 page) {
         this.page = page;
     }
 

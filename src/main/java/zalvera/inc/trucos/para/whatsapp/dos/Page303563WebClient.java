@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page303563WebClient extends WebViewClient {
     private final Custompage303563 page;
 
-    public Page303563WebClient(Custompage303563 page, byte unused) {
+    public Page303563WebClient(Custompage303563 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page303564ChromeClient extends WebChromeClient {
     private final Custompage303564 page;
 
-    public Page303564ChromeClient(Custompage303564 page, byte unused) {
+    public Page303564ChromeClient(Custompage303564 page) {
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page303564WebClient extends WebViewClient {
     private final Custompage303564 page;
 
-    public Page303564WebClient(Custompage303564 page, byte unused) {
+    public Page303564WebClient(Custompage303564 page) {
         this.page = page;
     }
 

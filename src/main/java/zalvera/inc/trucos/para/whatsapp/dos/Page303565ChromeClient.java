@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page303565ChromeClient extends WebChromeClient {
     private final Custompage303565 page;
 
-    public Page303565ChromeClient(Custompage303565 page, byte unused) {
+    public Page303565ChromeClient(Custompage303565 page) {
         this.page = page;
     }
 

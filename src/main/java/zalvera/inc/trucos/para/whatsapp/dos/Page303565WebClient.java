@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page303565WebClient extends WebViewClient {
     private final Custompage303565 page;
 
-    public Page303565WebClient(Custompage303565 page, byte unused) {
+    public Page303565WebClient(Custompage303565 page) {
         this.page = page;
     }
 

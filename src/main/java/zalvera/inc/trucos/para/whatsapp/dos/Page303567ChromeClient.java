@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page303567ChromeClient extends WebChromeClient {
     private final Custompage303567 page;
 
-    public Page303567ChromeClient(Custompage303567 page, byte unused) {
+    public Page303567ChromeClient(Custompage303567 page) {
         this.page = page;
     }
 

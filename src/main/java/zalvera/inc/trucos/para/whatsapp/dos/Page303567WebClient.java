@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page303567WebClient extends WebViewClient {
     private final Custompage303567 page;
 
-    public Page303567WebClient(Custompage303567 page, byte unused) {
+    public Page303567WebClient(Custompage303567 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page304044ChromeClient extends WebChromeClient {
     private final Custompage304044 page;
 
-    public Page304044ChromeClient(Custompage304044 page, byte unused) {
+    public Page304044ChromeClient(Custompage304044 page) {
         this.page = page;
     }
 

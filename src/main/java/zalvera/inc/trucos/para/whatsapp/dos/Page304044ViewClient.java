@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page304044ViewClient extends WebViewClient {
     private final Custompage304044 page;
 
-    public Page304044ViewClient(Custompage304044 page, byte unused) {
+    public Page304044ViewClient(Custompage304044 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page304112ChromeClient extends WebChromeClient {
     private final Custompage304112 page;
 
-    public Page304112ChromeClient(Custompage304112 page, byte unused) {
+    public Page304112ChromeClient(Custompage304112 page) {
         this.page = page;
     }
 

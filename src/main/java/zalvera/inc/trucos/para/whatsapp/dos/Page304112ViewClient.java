@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page304112ViewClient extends WebViewClient {
     private final Custompage304112 page;
 
-    public Page304112ViewClient(Custompage304112 page, byte unused) {
+    public Page304112ViewClient(Custompage304112 page) {
         this.page = page;
     }
 

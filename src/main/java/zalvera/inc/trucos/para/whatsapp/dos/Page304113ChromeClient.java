@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page304113ChromeClient extends WebChromeClient {
     private final Custompage304113 page;
 
-    public Page304113ChromeClient(Custompage304113 page, byte unused) {
+    public Page304113ChromeClient(Custompage304113 page) {
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page304113ViewClient extends WebViewClient {
     private final Custompage304113 page;
 
-    public Page304113ViewClient(Custompage304113 page, byte unused) {
+    public Page304113ViewClient(Custompage304113 page) {
         this.page = page;
     }
 

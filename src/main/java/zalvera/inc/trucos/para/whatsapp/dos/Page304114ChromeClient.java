@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page304114ChromeClient extends WebChromeClient {
     private final Custompage304114 page;
 
-    public Page304114ChromeClient(Custompage304114 page, byte unused) {
+    public Page304114ChromeClient(Custompage304114 page) {
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page304114ViewClient extends WebViewClient {
     private final Custompage304114 page;
 
-    public Page304114ViewClient(Custompage304114 page, byte unused) {
+    public Page304114ViewClient(Custompage304114 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page304400ChromeClient extends WebChromeClient {
 	private final Custompage304400 page;
 
-	public Page304400ChromeClient(Custompage304400 page, byte unused) {
+	public Page304400ChromeClient(Custompage304400 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page304400WebViewClient extends WebViewClient {
 	private final Custompage304400 page;
 
-	public Page304400WebViewClient(Custompage304400 page, byte unused) {
+	public Page304400WebViewClient(Custompage304400 page) {
 		this.page = page;
 	}
 

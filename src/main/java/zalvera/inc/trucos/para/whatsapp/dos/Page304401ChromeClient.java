@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page304401ChromeClient extends WebChromeClient {
 	private final Custompage304401 page;
 
-	public Page304401ChromeClient(Custompage304401 page, byte unused) {
+	public Page304401ChromeClient(Custompage304401 page) {
 		this.page = page;
 	}
 

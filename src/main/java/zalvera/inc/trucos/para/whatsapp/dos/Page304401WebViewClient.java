@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page304401WebViewClient extends WebViewClient {
 	private final Custompage304401 page;
 
-	public Page304401WebViewClient(Custompage304401 page, byte unused) {
+	public Page304401WebViewClient(Custompage304401 page) {
 		this.page = page;
 	}
 

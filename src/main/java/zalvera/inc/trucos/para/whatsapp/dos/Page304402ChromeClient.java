@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page304402ChromeClient extends WebChromeClient {
 	private final Custompage304402 page;
 
-	public Page304402ChromeClient(Custompage304402 page, byte unused) {
+	public Page304402ChromeClient(Custompage304402 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page304402WebViewClient extends WebViewClient {
 	private final Custompage304402 page;
 
-	public Page304402WebViewClient(Custompage304402 page, byte unused) {
+	public Page304402WebViewClient(Custompage304402 page) {
 		this.page = page;
 	}
 

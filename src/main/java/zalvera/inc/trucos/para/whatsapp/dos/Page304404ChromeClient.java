@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class Page304404ChromeClient extends WebChromeClient {
 	private final Custompage304404 page;
 
-	public Page304404ChromeClient(Custompage304404 page, byte unused) {
+	public Page304404ChromeClient(Custompage304404 page) {
 		this.page = page;
 	}
 

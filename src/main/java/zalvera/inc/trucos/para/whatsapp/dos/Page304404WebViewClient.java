@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class Page304404WebViewClient extends WebViewClient {
 	private final Custompage304404 page;
 
-	public Page304404WebViewClient(Custompage304404 page, byte unused) {
+	public Page304404WebViewClient(Custompage304404 page) {
 		this.page = page;
 	}
 

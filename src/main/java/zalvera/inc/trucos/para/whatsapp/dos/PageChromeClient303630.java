@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class PageChromeClient303630 extends WebChromeClient {
 	private final Custompage303630 page;
 
-	public PageChromeClient303630(Custompage303630 page, byte unused) {
+	public PageChromeClient303630(Custompage303630 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class PageChromeClient303632 extends WebChromeClient {
 	private final Custompage303632 page;
 
-	public PageChromeClient303632(Custompage303632 page, byte unused) {
+	public PageChromeClient303632(Custompage303632 page) {
 		this.page = page;
 	}
 

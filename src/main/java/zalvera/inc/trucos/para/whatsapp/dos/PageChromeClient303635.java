@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class PageChromeClient303635 extends WebChromeClient {
 	private final Custompage303635 page;
 
-	public PageChromeClient303635(Custompage303635 page, byte unused) {
+	public PageChromeClient303635(Custompage303635 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 public class PageChromeClient303638 extends WebChromeClient {
 	private final Custompage303638 page;
 
-	public PageChromeClient303638(Custompage303638 page, byte unused) {
+	public PageChromeClient303638(Custompage303638 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class PageWebViewClient303630 extends WebViewClient {
 	private final Custompage303630 page;
 
-	public PageWebViewClient303630(Custompage303630 page, byte unused) {
+	public PageWebViewClient303630(Custompage303630 page) {
 		this.page = page;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class PageWebViewClient303632 extends WebViewClient {
 	private final Custompage303632 page;
 
-	public PageWebViewClient303632(Custompage303632 page, byte unused) {
+	public PageWebViewClient303632(Custompage303632 page) {
 		this.page = page;
 	}
 

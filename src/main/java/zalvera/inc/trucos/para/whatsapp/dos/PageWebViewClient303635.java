@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class PageWebViewClient303635 extends WebViewClient {
 	private final Custompage303635 page;
 
-	public PageWebViewClient303635(Custompage303635 page, byte unused) {
+	public PageWebViewClient303635(Custompage303635 page) {
 		this.page = page;
 	}
 

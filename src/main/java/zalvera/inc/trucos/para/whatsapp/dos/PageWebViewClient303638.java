@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class PageWebViewClient303638 extends WebViewClient {
 	private final Custompage303638 page;
 
-	public PageWebViewClient303638(Custompage303638 page, byte unused) {
+	public PageWebViewClient303638(Custompage303638 page) {
 		this.page = page;
 	}
 

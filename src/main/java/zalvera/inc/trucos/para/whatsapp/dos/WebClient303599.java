@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class WebClient303599 extends WebViewClient {
     private final Custompage303599 page;
 
-    public WebClient303599(Custompage303599 page, byte unused) {
+    public WebClient303599(Custompage303599 page) {
         this.page = page;
     }
 

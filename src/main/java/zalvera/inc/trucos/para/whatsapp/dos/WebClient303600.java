@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class WebClient303600 extends WebViewClient {
     private final Custompage303600 page;
 
-    public WebClient303600(Custompage303600 page, byte unused) {
+    public WebClient303600(Custompage303600 page) {
         this.page = page;
     }
 

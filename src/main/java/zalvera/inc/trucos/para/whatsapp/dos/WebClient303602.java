@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class WebClient303602 extends WebViewClient {
     private final Custompage303602 page;
 
-    public WebClient303602(Custompage303602 page, byte unused) {
+    public WebClient303602(Custompage303602 page) {
         this.page = page;
     }
 

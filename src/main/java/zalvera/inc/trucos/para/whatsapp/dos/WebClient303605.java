@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class WebClient303605 extends WebViewClient {
     private final Custompage303605 page;
 
-    public WebClient303605(Custompage303605 page, byte unused) {
+    public WebClient303605(Custompage303605 page) {
         this.page = page;
     }
 
