@@ -75,7 +75,6 @@ public class Custompage303563 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage303563);
-        int position = this.navigationMode;
 
         //setup actionbar
         ActionBar actionBar = getSupportActionBar();

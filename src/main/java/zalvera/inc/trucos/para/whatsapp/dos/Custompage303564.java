@@ -75,7 +75,6 @@ public class Custompage303564 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage303564);
-        int position = this.navigationMode;
 
         //setup actionbar
         ActionBar actionBar = getSupportActionBar();

@@ -162,7 +162,6 @@ public class Custompage303576 extends SherlockActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage303576);
-        int navigationModeIndex = navigationMode;
 
         ActionBar actionBar = getSupportActionBar();
         

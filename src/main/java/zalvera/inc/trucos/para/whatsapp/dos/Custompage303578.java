@@ -162,7 +162,6 @@ public class Custompage303578 extends SherlockActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage303578);
-        int navigationModeIndex = navigationMode;
 
         ActionBar actionBar = getSupportActionBar();
         

@@ -162,7 +162,6 @@ public class Custompage303579 extends SherlockActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage303579);
-        int navigationModeIndex = navigationMode;
 
         ActionBar actionBar = getSupportActionBar();
         

@@ -162,7 +162,6 @@ public class Custompage303581 extends SherlockActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage303581);
-        int navigationModeIndex = navigationMode;
 
         ActionBar actionBar = getSupportActionBar();
         

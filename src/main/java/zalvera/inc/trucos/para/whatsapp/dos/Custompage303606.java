@@ -105,8 +105,6 @@ public class Custompage303606 extends SherlockActivity
 	{
 		super.onCreate(savedInstanceState);		
 		
-		int mode = navigationMode;
-
 		setContentView( R.layout.custompage303606 );
 		
 		final ActionBar actionBar = getSupportActionBar();

@@ -105,8 +105,6 @@ public class Custompage303607 extends SherlockActivity
 	{
 		super.onCreate(savedInstanceState);		
 		
-		int mode = navigationMode;
-
 		setContentView( R.layout.custompage303607 );
 		
 		final ActionBar actionBar = getSupportActionBar();

@@ -105,8 +105,6 @@ public class Custompage303608 extends SherlockActivity
 	{
 		super.onCreate(savedInstanceState);		
 		
-		int mode = navigationMode;
-
 		setContentView( R.layout.custompage303608 );
 		
 		final ActionBar actionBar = getSupportActionBar();

@@ -105,8 +105,6 @@ public class Custompage303610 extends SherlockActivity
 	{
 		super.onCreate(savedInstanceState);		
 		
-		int mode = navigationMode;
-
 		setContentView( R.layout.custompage303610 );
 		
 		final ActionBar actionBar = getSupportActionBar();

@@ -81,7 +81,6 @@ public class Custompage303630 extends SherlockActivity {
 
 		setContentView(R.layout.custompage303630);
 
-		int theme = navigationIndex;
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setup(

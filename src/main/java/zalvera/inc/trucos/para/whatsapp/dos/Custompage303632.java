@@ -81,7 +81,6 @@ public class Custompage303632 extends SherlockActivity {
 
 		setContentView(R.layout.custompage303632);
 
-		int theme = navigationIndex;
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setup(

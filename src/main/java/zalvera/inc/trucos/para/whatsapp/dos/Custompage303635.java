@@ -81,7 +81,6 @@ public class Custompage303635 extends SherlockActivity {
 
 		setContentView(R.layout.custompage303635);
 
-		int theme = navigationIndex;
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setup(

@@ -81,7 +81,6 @@ public class Custompage303638 extends SherlockActivity {
 
 		setContentView(R.layout.custompage303638);
 
-		int theme = navigationIndex;
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setup(

@@ -88,8 +88,6 @@ public class Custompage303723 extends SherlockActivity
 
 		setContentView(R.layout.custompage303723);
 
-		int navMode = this.navigationMode;
-
 		ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {

@@ -88,8 +88,6 @@ public class Custompage303724 extends SherlockActivity
 
 		setContentView(R.layout.custompage303724);
 
-		int navMode = this.navigationMode;
-
 		ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {

@@ -88,8 +88,6 @@ public class Custompage303725 extends SherlockActivity
 
 		setContentView(R.layout.custompage303725);
 
-		int navMode = this.navigationMode;
-
 		ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {

@@ -88,8 +88,6 @@ public class Custompage303726 extends SherlockActivity
 
 		setContentView(R.layout.custompage303726);
 
-		int navMode = this.navigationMode;
-
 		ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {

@@ -102,7 +102,6 @@ public class Custompage304026 extends SherlockActivity {
 	public void onCreate(Bundle saveInstanceState) {
 		super.onCreate(saveInstanceState);
 		setContentView(R.layout.custompage304026);
-		int am = actionBarMode;
 		// get reference to action bar
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {

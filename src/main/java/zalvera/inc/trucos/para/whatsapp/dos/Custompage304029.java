@@ -83,8 +83,6 @@ public class Custompage304029 extends SherlockActivity
     	super.onCreate(savedInstanceState);
     	this.setContentView(R.layout.custompage304029);
     	
-		int navigationMode = this.navigationMode;
-
     	ActionBar actionBar = getSupportActionBar();
     	if (actionBar != null)
    		{
@@ -230,8 +228,7 @@ public class Custompage304029 extends SherlockActivity
                     // Id 0 is the only dialog built here; any other id goes to the default.
                     case 0:
                     {
-                            Dialog popUp = DialogFactory.create(this);
-                            return popUp;
+                            return DialogFactory.create(this);
                     }
             }
 

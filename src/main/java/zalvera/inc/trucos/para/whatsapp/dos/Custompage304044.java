@@ -78,12 +78,10 @@ public class Custompage304044 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage304044);
-        int actionBarIndexFinal = actionBarIndex;
 
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            boolean hasActionBar = true;
-            ActionBarHelper.setup(bar, hasActionBar, themes.getTheme(this, "classic"));
+            ActionBarHelper.setup(bar, true, themes.getTheme(this, "classic"));
             ActionBarHelper.setTitle(bar, R.string.Custompage304044_activity_title);
         }
 
@@ -137,8 +135,7 @@ public class Custompage304044 extends SherlockActivity {
         }
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-        AdPosition adPosition = AdPosition.NONE;
-        ActivityLifecycleHelper.onCreate(this, layout, adPosition);
+        ActivityLifecycleHelper.onCreate(this, layout, AdPosition.NONE);
         AnalyticsHelper.start(this);
     }
 

@@ -87,8 +87,6 @@ public class Custompage304176 extends SherlockActivity {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.custompage304176);
 
-                int mode = actionBarMode;
-
                 final ActionBar actionBar = getSupportActionBar();
 
                 if (actionBar != null)

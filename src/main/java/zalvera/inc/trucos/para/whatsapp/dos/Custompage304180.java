@@ -87,8 +87,6 @@ public class Custompage304180 extends SherlockActivity {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.custompage304180);
 
-                int mode = actionBarMode;
-
                 final ActionBar actionBar = getSupportActionBar();
 
                 if (actionBar != null)

@@ -76,8 +76,6 @@ public class Custompage304400 extends SherlockActivity {
 
 		setContentView(R.layout.custompage304400);
 
-		int tmpInt = selectedNavItem;
-		
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			ActionBarHelper.configure(bar, true, tp.getThemeValue(this, "classic"));

@@ -76,8 +76,6 @@ public class Custompage304402 extends SherlockActivity {
 
 		setContentView(R.layout.custompage304402);
 
-		int tmpInt = selectedNavItem;
-		
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			ActionBarHelper.configure(bar, true, tp.getThemeValue(this, "classic"));
