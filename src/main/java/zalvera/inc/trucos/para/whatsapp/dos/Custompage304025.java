@@ -251,14 +251,14 @@ public class Custompage304025 extends SherlockActivity {
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
-		inflater.inflate(R.menu.webview_options_menu, paramMenu);
-		ActionBarHelper.inflateCommonMenu(inflater, paramMenu);
-		refreshItem = paramMenu.findItem(R.id.refresh);
+		inflater.inflate(R.menu.webview_options_menu, menu);
+		ActionBarHelper.inflateCommonMenu(inflater, menu);
+		refreshItem = menu.findItem(R.id.refresh);
 		if (showProgressOnMenu)
 			showProgress();
-		return super.onCreateOptionsMenu(paramMenu);
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
@@ -268,14 +268,14 @@ public class Custompage304025 extends SherlockActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first walks the WebView history. Only when no history is left does the activity
 		// handle the key.
-		if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.webView.canGoBack())) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.webView.canGoBack())) {
 			this.webView.goBack();
 			return true;
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -43,8 +43,8 @@ public class Custompage304400 extends SherlockActivity {
 	    try {
 	      // Reflection lets this run on platform levels where WebView has no public method by that
 	      // name. In that case the call is skipped.
-	      Method m = WebView.class.getMethod(methodName, new Class[0]);
-	      m.invoke(webView, new Object[0]);
+	      Method m = WebView.class.getMethod(methodName);
+	      m.invoke(webView);
 		} catch (NoSuchMethodException e) {
 		} catch (IllegalAccessException e) {
 		} catch (InvocationTargetException e) {
@@ -181,10 +181,10 @@ public class Custompage304400 extends SherlockActivity {
 		CookieSyncManager.getInstance().startSync();
 		ActivityLifecycleHelper.onResume(this);
 	}
-	protected void onSaveInstanceState(Bundle paramBundle) {
-	    super.onSaveInstanceState(paramBundle);
+	protected void onSaveInstanceState(Bundle outState) {
+	    super.onSaveInstanceState(outState);
 	    // Saves the WebView's state so onCreate can restore it when no page extra is given.
-	    webView.saveState(paramBundle);
+	    webView.saveState(outState);
 	}
 	protected Dialog onCreateDialog(int id) {
         Dialog dialog;
@@ -201,11 +201,11 @@ public class Custompage304400 extends SherlockActivity {
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		super.onPrepareDialog(id, dialog);
 	}
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// 4 is KeyEvent.KEYCODE_BACK. Back steps through the WebView's history first, and the
-		// activity gets the key only when no history is left.
-		if (paramInt == 4)
+		// Back steps through the WebView's history first, and the activity gets the key only when
+		// no history is left.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if (this.webView.canGoBack())
 			{
@@ -213,7 +213,7 @@ public class Custompage304400 extends SherlockActivity {
 				return true;
 			}
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
