@@ -132,23 +132,23 @@ public class Custompage303724 extends SherlockActivity
 
 		webView.setDownloadListener(new DownloadHandler303724(this));
 
-		String documentCategoryNavigationPage = "";
+		String navigationPage = "";
 
 		Intent intent = getIntent();
 		if (intent != null) {
-			documentCategoryNavigationPage = intent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
+			navigationPage = intent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
 		}
 
 		// No intent, no extra, an empty extra and one leaving the page's folder all land here; saved
 		// state is restored only in this branch, so any other extra always loads its page fresh.
-		if (documentCategoryNavigationPage == null || documentCategoryNavigationPage.equals("") || !ActivityHelper.isWithinPageFolder(documentCategoryNavigationPage)) {
+		if (navigationPage == null || navigationPage.equals("") || !ActivityHelper.isWithinPageFolder(navigationPage)) {
 			if (savedInstanceState != null) {
 				webView.restoreState(savedInstanceState);
 			} else {
 				webView.loadUrl(this.getString(R.string.Custompage303724_webview_content));
 			}
 		} else {
-			String pageUrl = "file:///android_asset/Custompage303724" + documentCategoryNavigationPage;
+			String pageUrl = "file:///android_asset/Custompage303724" + navigationPage;
 			webView.loadUrl(pageUrl);
 		}
 

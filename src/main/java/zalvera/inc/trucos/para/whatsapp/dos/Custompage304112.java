@@ -112,16 +112,16 @@ public class Custompage304112 extends SherlockActivity {
         webView.getSettings().setUseWideViewPort(zoomEnabled);
         webView.setDownloadListener(new Page304112DownloadListener(this));
 
-        String navigationPageFinal = "";
+        String navigationPage = "";
         Intent intentData = getIntent();
         if (intentData != null) {
             final String key = "zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE";
             // getStringExtra returns null when the extra is absent and overwrites the "" default.
             // The null test below covers that case.
-            navigationPageFinal = intentData.getStringExtra(key);
+            navigationPage = intentData.getStringExtra(key);
         }
-        if ((navigationPageFinal != null) && (!navigationPageFinal.equals("")) && ActivityHelper.isWithinPageFolder(navigationPageFinal)) {
-            String url = "file:///android_asset/Custompage304112" + navigationPageFinal;
+        if ((navigationPage != null) && (!navigationPage.equals("")) && ActivityHelper.isWithinPageFolder(navigationPage)) {
+            String url = "file:///android_asset/Custompage304112" + navigationPage;
             webView.loadUrl(url);
         } else {
             // A navigation extra wins over saved state. History is restored only when no extra
