@@ -176,7 +176,7 @@ public class Custompage303578 extends SherlockActivity
         // which throw if no instance exists.
         CookieSyncManager.createInstance(this);       
         
-        wv = (android.webkit.WebView) findViewById(R.id.webView1);
+        wv = (WebView) findViewById(R.id.webView1);
         
         wv.setWebChromeClient(new ChromeClient());
         
