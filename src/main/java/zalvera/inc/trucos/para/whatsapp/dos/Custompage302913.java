@@ -103,7 +103,7 @@ public class Custompage302913 extends SherlockActivity
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// WebSettings.PluginState exists from API level 8, so older releases skip this call.
-		if(Build.VERSION.SDK_INT > 7) webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		
 		// One flag drives all four zoom and viewport settings.
 		webView.getSettings().setBuiltInZoomControls(zoomEnabled);

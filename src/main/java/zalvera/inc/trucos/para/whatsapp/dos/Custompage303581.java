@@ -193,7 +193,7 @@ public class Custompage303581 extends SherlockActivity
         wv.getSettings().setDomStorageEnabled(true);
         
         // setPluginState exists from API level 8, so older platforms skip it.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
             wv.getSettings().setPluginState(WebSettings.PluginState.ON);
             
         // One flag drives all four settings, so zoom and wide-viewport layout switch on or off

@@ -132,7 +132,7 @@ public class Custompage303607 extends SherlockActivity
 		webView.getSettings().setDomStorageEnabled( true );
 		
 		// setPluginState exists only from API level 8, so it must not run on older releases.
-		if ( Build.VERSION.SDK_INT > 7 )
+		if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1 )
 		{
 			webView.getSettings().setPluginState( WebSettings.PluginState.ON );
 	    }

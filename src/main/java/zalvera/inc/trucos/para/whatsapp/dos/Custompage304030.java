@@ -169,7 +169,7 @@ public class Custompage304030 extends SherlockActivity
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// Plugin state exists only from API level 8.
-		if (Build.VERSION.SDK_INT > 7)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 		{
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}

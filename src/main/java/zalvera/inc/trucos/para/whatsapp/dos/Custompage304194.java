@@ -127,7 +127,7 @@ public class Custompage304194 extends SherlockActivity {
     webView.getSettings().setDomStorageEnabled(true);
     
     // Enable plugin support
-    if(Build.VERSION.SDK_INT > 7) {
+    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
       // Only API 8 and later has setPluginState.
       webView.getSettings().setPluginState(WebSettings.PluginState.ON);
     }

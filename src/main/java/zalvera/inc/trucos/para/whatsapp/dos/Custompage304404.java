@@ -104,7 +104,7 @@ public class Custompage304404 extends SherlockActivity {
 		webView.getSettings().setDatabasePath("/data/data/"+this.getPackageName()+"/databases/");			
 		webView.getSettings().setDomStorageEnabled(true);			
 		// Plugin state exists only from API level 8.
-		if (Build.VERSION.SDK_INT > 7)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 		{
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
