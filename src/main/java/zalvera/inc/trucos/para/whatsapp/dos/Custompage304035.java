@@ -118,13 +118,13 @@ public class Custompage304035 extends SherlockActivity {
 		webView.getSettings().setUseWideViewPort(zoomEnabled);         
         
         webView.setDownloadListener(new Custompage304035DownloadListener(this));
-        String query = "";
+        String navigationPage = "";
 
         Intent intent = this.getIntent();
         if (intent != null)
-          query = intent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
-        if ((query != null) && (!query.equals("")) && ActivityHelper.isWithinPageFolder(query)) {
-        	String url = "file:///android_asset/Custompage304035" + query;
+          navigationPage = intent.getStringExtra("zalvera.inc.trucos.para.whatsapp.dos.NAVIGATION_PAGE");
+        if ((navigationPage != null) && (!navigationPage.equals("")) && ActivityHelper.isWithinPageFolder(navigationPage)) {
+        	String url = "file:///android_asset/Custompage304035" + navigationPage;
         	webView.loadUrl(url);
         } else {
         	// Saved state is used only without a page extra inside the folder; with one, the page
